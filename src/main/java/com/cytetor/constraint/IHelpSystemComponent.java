@@ -1,0 +1,8 @@
+package com.cytetor.constraint;
+
+public interface IHelpSystemComponent {
+	/**
+	 * Every system component, server or not, exposes a name.
+	 */
+	String getName();
+}
