@@ -48,7 +48,7 @@ public class HelpConsulTagEnvironmentPostProcess implements EnvironmentPostProce
 				}
 				// addFirst makes this list win over the configured tags; with two configured tags,
 				// the version lands at tags[2].
-				environment.getPropertySources().addFirst(new MapPropertySource("help-consul-tags", map));
+				environment.getPropertySources().addFirst(new MapPropertySource(sourceName, map));
 			}
 		}
 	}
