@@ -52,7 +52,7 @@ public class HelpDefaultEnvironmentPostProcess implements EnvironmentPostProcess
 
 	@Override
 	public int getOrder() {
-		// Same as DEFAULT_ORDER; 8000 lower than the consul tag processor, so it runs first.
-		return Ordered.LOWEST_PRECEDENCE-10000;
+		// 8000 lower than the consul tag processor, so it runs first.
+		return DEFAULT_ORDER;
 	}
 }
